@@ -188,6 +188,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                     }
                     WatchVideoListActivity activity = WatchVideoListActivity.this;
                     activity.last_lang = activity.default_lang;
+                    activity.page = 1;
                     WatchVideoListActivity.this.dataItems.clear();
                     WatchVideoListActivity.this.adapter.notifyDataSetChanged();
                     activity.getVideoList(activity.default_type);
