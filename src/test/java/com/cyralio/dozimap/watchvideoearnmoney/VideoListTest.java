@@ -107,7 +107,7 @@ public class VideoListTest {
 
     private static void scrollToEnd(WatchVideoListActivity list) throws InterruptedException {
         list.rcvList.scrollToPosition(list.dataItems.size() - 1);
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int color(TextView text) {
