@@ -115,6 +115,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
         // "latest" with no language filter.
         setLanguage();
         setLayoutManager();
+        setAdapter();
         getVideoList(this.default_type);
     }
 
@@ -306,6 +307,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                         this.page = 1;
                         this.default_type = "latest";
                         this.dataItems.clear();
+                        this.adapter.notifyDataSetChanged();
                         getVideoList(this.default_type);
                         txtLatest.setTextColor(getResources().getColor(R.color.colorAccent));
                         txtPopular.setTextColor(getResources().getColor(R.color.black));
@@ -325,6 +327,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                         this.page = 1;
                         this.default_type = "popular";
                         this.dataItems.clear();
+                        this.adapter.notifyDataSetChanged();
                         getVideoList(this.default_type);
                         txtPopular.setTextColor(getResources().getColor(R.color.colorAccent));
                         txtLatest.setTextColor(getResources().getColor(R.color.black));
@@ -344,6 +347,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                         this.page = 1;
                         this.default_type = "random";
                         this.dataItems.clear();
+                        this.adapter.notifyDataSetChanged();
                         getVideoList(this.default_type);
                         txtRandom.setTextColor(getResources().getColor(R.color.colorAccent));
                         txtPopular.setTextColor(getResources().getColor(R.color.black));
@@ -372,14 +376,14 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
         if (linearLayout != null && linearLayout.getVisibility() == View.VISIBLE) {
             this.loaderLayout.setVisibility(View.GONE);
         }
-        if (videoListModel.getData() != null) {
+        if (videoListModel != null && videoListModel.getData() != null) {
             this.dataItems.addAll(videoListModel.getData());
         }
         // onGetVideoList always appends, so a caller that wants a fresh list must clear dataItems
         // and reset page before requesting. Fewer than 15 items marks the last page: 14 items
         // stops paging, while exactly 15 allows another request. If the total is a multiple of 15,
         // the next request comes back empty and sets isLastPage then.
-        if (videoListModel.getData() == null || videoListModel.getData().size() <= 0) {
+        if (videoListModel == null || videoListModel.getData() == null || videoListModel.getData().size() <= 0) {
             this.isLastPage = true;
         } else if (videoListModel.getData().size() < 15) {
             this.isLastPage = true;

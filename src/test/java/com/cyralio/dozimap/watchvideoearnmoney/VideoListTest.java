@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,11 +16,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cyralio.dozimap.R;
+import com.cyralio.dozimap.watchvideoearnmoney.Models.getLanguage.LangData;
 import com.cyralio.dozimap.watchvideoearnmoney.Models.getLanguage.LangItem;
 import com.cyralio.dozimap.watchvideoearnmoney.Models.video_list.ModelVideo;
 import com.cyralio.dozimap.watchvideoearnmoney.Models.video_list.VideoListModel;
 import com.cyralio.dozimap.watchvideoearnmoney.Utils.ApiClient;
 import com.cyralio.dozimap.watchvideoearnmoney.Utils.Utility;
+import com.cyralio.dozimap.watchvideoearnmoney.splah.ApiGetLanguage;
 import com.cyralio.dozimap.watchvideoearnmoney.splah.ApiGetVideos;
 import com.cyralio.dozimap.watchvideoearnmoney.splah.SplashActivity;
 import com.google.gson.Gson;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +48,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+
+import retrofit2.Retrofit;
 
 import videoapi.VideoApiServer;
 
@@ -148,6 +154,7 @@ public class VideoListTest {
         assertEquals("No Video Found !!", empty.txtMessage.getText().toString());
 
         ConnectivityManager connectivity = (ConnectivityManager) empty.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         WatchVideoListActivity offline = Robolectric.setupActivity(WatchVideoListActivity.class);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -155,12 +162,20 @@ public class VideoListTest {
         assertEquals(View.GONE, offline.loaderLayout.getVisibility());
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(offline::isFinishing);
+
+        WatchVideoListActivity reconnected = Robolectric.setupActivity(WatchVideoListActivity.class);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).cancel();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        reconnected.onRefresh();
+        waitForLoad(reconnected);
+        assertEquals(15, reconnected.dataItems.size());
     }
 
     @Test
     public void sortButtonsReloadInTheirOwnOrderAndColourTheirText() throws Exception {
         WatchVideoListActivity list = openFromSplash();
         list.findViewById(R.id.btnPopular).performClick();
+        list.rcvList.scrollBy(0, 300);
         waitForLoad(list);
         assertEquals(15, list.dataItems.size());
         assertMostViewedFirst(list.dataItems);
@@ -270,16 +285,37 @@ public class VideoListTest {
 
     @Test
     public void apiGetVideosAsksForTheCategoryLanguageAndSearch() throws Exception {
-        VideoListModel[] answer = new VideoListModel[1];
+        VideoListModel[] answer = new VideoListModel[2];
         ApiGetVideos.getInstance().setListener(model -> answer[0] = model, 1, "latest", "java", 1, "2");
-        waitFor(() -> answer[0] != null);
+        ApiGetVideos.getInstance().setListener(model -> answer[1] = model, 2, "latest", "", 1, "3");
+        waitFor(() -> answer[0] != null && answer[1] != null);
         assertEquals(1, answer[0].getData().size());
         assertEquals("Learn Java in 10 Minutes", answer[0].getData().get(0).getTitle());
+        assertEquals(Arrays.asList("2", "2", "2", "2"), field(answer[1].getData(), "category_id"));
+        assertEquals(Arrays.asList("3", "3", "3", "3"), field(answer[1].getData(), "language_id"));
 
-        answer[0] = null;
-        ApiGetVideos.getInstance().setListener(model -> answer[0] = model, 2, "latest", "", 1, "3");
-        waitFor(() -> answer[0] != null);
-        assertEquals(Arrays.asList("2", "2", "2", "2"), field(answer[0].getData(), "category_id"));
-        assertEquals(Arrays.asList("3", "3", "3", "3"), field(answer[0].getData(), "language_id"));
+        LangData[] languages = new LangData[2];
+        ApiGetLanguage.getInstance().setListener(model -> languages[0] = model);
+        ApiGetLanguage.getInstance().setListener(model -> languages[1] = model);
+        waitFor(() -> languages[0] != null && languages[1] != null);
+    }
+
+    @Test
+    public void aFailedRequestEndsTheLoadAndPullToRefreshThenLoads() throws Exception {
+        Field client = ApiClient.class.getDeclaredField("retrofit");
+        client.setAccessible(true);
+        Retrofit api = ApiClient.getClient();
+        client.set(null, api.newBuilder().baseUrl("http://127.0.0.1:1/").build());
+        WatchVideoListActivity list;
+        try {
+            list = Robolectric.setupActivity(WatchVideoListActivity.class);
+            waitForLoad(list);
+        } finally {
+            client.set(null, api);
+        }
+        assertEquals(0, list.dataItems.size());
+        list.onRefresh();
+        waitForLoad(list);
+        assertEquals(15, list.dataItems.size());
     }
 }

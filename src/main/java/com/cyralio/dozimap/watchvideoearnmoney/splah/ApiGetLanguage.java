@@ -28,17 +28,18 @@ public class ApiGetLanguage {
     }
 
     public void start() {
+        final OnGetLanguage listener = this.callback;
         ApiClient.getClient().create(ApiInterface.class).getLanguages("YOUR_API_KEY", "YOUR_APP_PACKAGE").enqueue(new Callback<LangData>() {
             @Override
             public void onResponse(Call<LangData> call, Response<LangData> response) {
-                ApiGetLanguage.this.callback.onGetLanguages(response.body());
+                listener.onGetLanguages(response.body());
             }
 
             @Override
             public void onFailure(Call<LangData> call, Throwable t) {
                 // The listener gets null, so the splash goes on without languages.
                 t.printStackTrace();
-                ApiGetLanguage.this.callback.onGetLanguages(null);
+                listener.onGetLanguages(null);
             }
         });
     }

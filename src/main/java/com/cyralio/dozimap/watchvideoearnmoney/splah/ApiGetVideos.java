@@ -25,8 +25,7 @@ public class ApiGetVideos {
     }
 
     /**
-     * Stores the query and sends it at once. A later call replaces the callback, so an earlier
-     * in-flight response reaches the newest listener.
+     * Stores the query and sends it at once. Each response reaches the listener that asked for it.
      */
     public void setListener(OnGetVideo callback, int category, String type, String search, int page, String language_id) {
         this.callback = callback;
@@ -39,13 +38,14 @@ public class ApiGetVideos {
     }
 
     public void start() {
+        final OnGetVideo listener = this.callback;
         ApiClient.getClient().create(ApiInterface.class).getVideos("YOUR_API_KEY", "YOUR_APP_PACKAGE", category, page, search, type, language_id).enqueue(new Callback<VideoListModel>() {
             @Override
             public void onResponse(Call<VideoListModel> call, Response<VideoListModel> response) {
                 try {
                     // The body may be null on a non-success response and is passed through
                     // unchanged. Listener exceptions are only printed.
-                    ApiGetVideos.this.callback.onGetVideoList(response.body());
+                    listener.onGetVideoList(response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -53,8 +53,9 @@ public class ApiGetVideos {
 
             @Override
             public void onFailure(Call<VideoListModel> call, Throwable t) {
-                // On network failure the listener is never called.
+                // On network failure the listener gets null, as for a response without a body.
                 t.printStackTrace();
+                listener.onGetVideoList(null);
             }
         });
 
