@@ -122,9 +122,10 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
     @Override
     public void onRefresh() {
         // The swipe spinner is dismissed at once, and the loader layout shows progress instead.
-        // When offline, the current list is kept and nothing is requested.
+        // When offline, or while a load is showing, the current list is kept and nothing is
+        // requested.
         refreshLayout.setRefreshing(false);
-        if (isNetworkAvailable(this)) {
+        if (isNetworkAvailable(this) && loaderLayout.getVisibility() != View.VISIBLE) {
             // Restarting at page 1 with an empty list is required because onGetVideoList appends.
             this.page = 1;
             this.dataItems.clear();

@@ -242,8 +242,10 @@ public class VideoListTest {
         WatchVideoListActivity list = openFromSplash();
         list.findViewById(R.id.btnPopular).performClick();
         waitForLoad(list);
-        scrollToEnd(list);
+        list.adapter.Load();
+        list.onRefresh();
         waitForLoad(list);
+        assertEquals(2, list.page);
         assertEquals(21, list.dataItems.size());
 
         list.onRefresh();
