@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.transition.Fade;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -82,13 +84,13 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().requestFeature(12);
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setExitTransition(new Fade(2));
+        getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setExitTransition(new Fade(Fade.OUT));
         }
-        getWindow().clearFlags(67108864);
-        getWindow().addFlags(Integer.MIN_VALUE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
         setContentView(R.layout.activity_watch_video_list);
@@ -172,7 +174,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                 // A tap is ignored while the loader is showing, when the first tag is tapped while
                 // no language is set, or when the tapped tag's id matches the language already
                 // loaded.
-                if ((WatchVideoListActivity.this.loaderLayout == null || WatchVideoListActivity.this.loaderLayout.getVisibility() != 0) && ((!WatchVideoListActivity.this.default_lang.equals("") || i != 0) && !WatchVideoListActivity.this.last_lang.equals(String.valueOf(WatchVideoListActivity.this.tagitems.get(i).getmTagId())))) {
+                if ((WatchVideoListActivity.this.loaderLayout == null || WatchVideoListActivity.this.loaderLayout.getVisibility() != View.VISIBLE) && ((!WatchVideoListActivity.this.default_lang.equals("") || i != 0) && !WatchVideoListActivity.this.last_lang.equals(String.valueOf(WatchVideoListActivity.this.tagitems.get(i).getmTagId())))) {
                     for (int i2 = 0; i2 < WatchVideoListActivity.this.tagitems.size(); i2++) {
                         if (i2 == i) {
                             WatchVideoListActivity.this.tagitems.get(i2).setSelected(true);
@@ -288,7 +290,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
     public void setLayoutManager() {
         rcvList.setHasFixedSize(true);
         rcvList.setDrawingCacheEnabled(true);
-        rcvList.setDrawingCacheQuality(1048576);
+        rcvList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         // A span count of 1 gives a single-column list.
         rcvList.setLayoutManager(new GridLayoutManager(this, 1));
     }
