@@ -30,7 +30,6 @@ import com.cyralio.dozimap.R;
 import com.cyralio.dozimap.watchvideoearnmoney.Adapter.LanguageCategoryAdapter;
 import com.cyralio.dozimap.watchvideoearnmoney.Adapter.VideoListAdapter;
 import com.cyralio.dozimap.watchvideoearnmoney.Models.Tagitems;
-import com.cyralio.dozimap.watchvideoearnmoney.Models.getLanguage.LangItem;
 import com.cyralio.dozimap.watchvideoearnmoney.Models.video_list.ModelVideo;
 import com.cyralio.dozimap.watchvideoearnmoney.Models.video_list.VideoListModel;
 import com.cyralio.dozimap.watchvideoearnmoney.Utils.AdsUtils;
@@ -98,18 +97,18 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
         // A missing "CategoryId" extra defaults to 0.
         categoryId = getIntent().getIntExtra("CategoryId", 0);
         categoryName = getIntent().getStringExtra("CategoryName");
-        tvToolBarName = (TextView) findViewById(R.id.tvToolBarName);
+        tvToolBarName = findViewById(R.id.tvToolBarName);
         tvToolBarName.setText(categoryName);
         tagitems = new ArrayList<>();
-        loaderLayout = (LinearLayout) findViewById(R.id.loader_layout);
-        rcvList = (RecyclerView) findViewById(R.id.rcvList);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
-        trendingTags = (RecyclerView) findViewById(R.id.trending_tags);
-        txtLatest = (TextView) findViewById(R.id.txtLatest);
-        txtMessage = (TextView) findViewById(R.id.txtMessage);
-        txtPopular = (TextView) findViewById(R.id.txtPopular);
-        txtRandom = (TextView) findViewById(R.id.txtRandom);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        loaderLayout = findViewById(R.id.loader_layout);
+        rcvList = findViewById(R.id.rcvList);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        trendingTags = findViewById(R.id.trending_tags);
+        txtLatest = findViewById(R.id.txtLatest);
+        txtMessage = findViewById(R.id.txtMessage);
+        txtPopular = findViewById(R.id.txtPopular);
+        txtRandom = findViewById(R.id.txtRandom);
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(view -> onBackPressed());
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorPrimary), ContextCompat.getColor(this, R.color.colorAccent), ContextCompat.getColor(this, R.color.colorPrimaryDark));
         refreshLayout.setOnRefreshListener(this);
@@ -144,7 +143,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
             return false;
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) ? true : false;
+        return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
     }
 
     public void setLanguage() {
@@ -157,8 +156,8 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
             // The first tag starts selected, matching the empty default_lang used for the initial
             // load.
             tagItem.setSelected(i == 0);
-            tagItem.setmTagId(((LangItem) MainAppController.getInstance().getLanguages().get(i)).getId());
-            tagItem.setmTagName(((LangItem) MainAppController.getInstance().getLanguages().get(i)).getName());
+            tagItem.setmTagId(MainAppController.getInstance().getLanguages().get(i).getId());
+            tagItem.setmTagName(MainAppController.getInstance().getLanguages().get(i).getName());
             tagitems.add(tagItem);
         }
         Log.d("tag", "size :: " + tagitems.size());
@@ -170,43 +169,41 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
 
     public void setAdapterClick() {
         this.languageCategoryAdapter.setOnItemClickListener(new LanguageCategoryAdapter.SetOnItemClickListener() {
-            public void OnItemClick(View view, int i) {
+            public void OnItemClick(View view, int position) {
                 // A tap is ignored while the loader is showing, when the first tag is tapped while
                 // no language is set, or when the tapped tag's id matches the language already
                 // loaded.
-                if ((WatchVideoListActivity.this.loaderLayout == null || WatchVideoListActivity.this.loaderLayout.getVisibility() != View.VISIBLE) && ((!WatchVideoListActivity.this.default_lang.equals("") || i != 0) && !WatchVideoListActivity.this.last_lang.equals(String.valueOf(WatchVideoListActivity.this.tagitems.get(i).getmTagId())))) {
-                    for (int i2 = 0; i2 < WatchVideoListActivity.this.tagitems.size(); i2++) {
-                        if (i2 == i) {
-                            WatchVideoListActivity.this.tagitems.get(i2).setSelected(true);
+                if ((WatchVideoListActivity.this.loaderLayout == null || WatchVideoListActivity.this.loaderLayout.getVisibility() != View.VISIBLE) && ((!WatchVideoListActivity.this.default_lang.equals("") || position != 0) && !WatchVideoListActivity.this.last_lang.equals(String.valueOf(WatchVideoListActivity.this.tagitems.get(position).getmTagId())))) {
+                    for (int j = 0; j < WatchVideoListActivity.this.tagitems.size(); j++) {
+                        if (j == position) {
+                            WatchVideoListActivity.this.tagitems.get(j).setSelected(true);
                         } else {
-                            WatchVideoListActivity.this.tagitems.get(i2).setSelected(false);
+                            WatchVideoListActivity.this.tagitems.get(j).setSelected(false);
                         }
                     }
                     WatchVideoListActivity.this.languageCategoryAdapter.refreshData(WatchVideoListActivity.this.tagitems);
                     // Tag id 0 maps to an empty default_lang, meaning no language filter.
-                    if (WatchVideoListActivity.this.tagitems.get(i).getmTagId() == 0) {
+                    if (WatchVideoListActivity.this.tagitems.get(position).getmTagId() == 0) {
                         WatchVideoListActivity.this.default_lang = "";
                     } else {
-                        WatchVideoListActivity activity = WatchVideoListActivity.this;
-                        activity.default_lang = String.valueOf(activity.tagitems.get(i).getmTagId());
+                        WatchVideoListActivity.this.default_lang = String.valueOf(WatchVideoListActivity.this.tagitems.get(position).getmTagId());
                     }
-                    WatchVideoListActivity activity = WatchVideoListActivity.this;
-                    activity.last_lang = activity.default_lang;
-                    activity.page = 1;
+                    WatchVideoListActivity.this.last_lang = WatchVideoListActivity.this.default_lang;
+                    WatchVideoListActivity.this.page = 1;
                     WatchVideoListActivity.this.dataItems.clear();
                     WatchVideoListActivity.this.adapter.notifyDataSetChanged();
-                    activity.getVideoList(activity.default_type);
+                    WatchVideoListActivity.this.getVideoList(WatchVideoListActivity.this.default_type);
                 }
             }
         });
     }
 
-    public void getVideoList(String str) {
+    public void getVideoList(String type) {
         if (isInternetOn()) {
             txtMessage.setVisibility(View.GONE);
             // Making the loader visible blocks tag and sort taps until onGetVideoList hides it.
             loaderLayout.setVisibility(View.VISIBLE);
-            ApiGetVideos.getInstance().setListener(WatchVideoListActivity.this, categoryId, str, "", page, default_lang);
+            ApiGetVideos.getInstance().setListener(WatchVideoListActivity.this, categoryId, type, "", page, default_lang);
             return;
         }
         // With no connection, the dialog's OK button finishes the activity.
@@ -217,12 +214,8 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
         // Any exception while querying connectivity is treated as offline.
         try {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            boolean z = true;
-            if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                z = false;
-            }
-            return z;
-        } catch (Exception unused) {
+            return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        } catch (Exception e) {
             return false;
         }
     }
@@ -232,9 +225,9 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
         // only logged.
         try {
             new AlertDialog.Builder(this).setMessage(R.string.check_internet).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialog, int which) {
                     WatchVideoListActivity.this.finish();
-                    dialogInterface.dismiss();
+                    dialog.dismiss();
                 }
             }).show();
         } catch (Exception e) {
@@ -243,10 +236,9 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
     }
 
     public void setAdapter() {
-        VideoListAdapter currentAdapter = this.adapter;
         // The adapter is created and attached only once. Later responses just notify it, because
         // it holds a reference to dataItems.
-        if (currentAdapter == null) {
+        if (this.adapter == null) {
             this.adapter = new VideoListAdapter(this.dataItems, WatchVideoListActivity.this){
                 public void Load() {
                     Log.d("tag", "isLastpage : " + WatchVideoListActivity.this.isLastPage);
@@ -255,8 +247,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                     // quietly.
                     if (!WatchVideoListActivity.this.isLastPage) {
                         WatchVideoListActivity.this.page++;
-                        WatchVideoListActivity activity = WatchVideoListActivity.this;
-                        activity.getVideoList(activity.default_type);
+                        WatchVideoListActivity.this.getVideoList(WatchVideoListActivity.this.default_type);
                     } else if (WatchVideoListActivity.this.page > 1) {
                         WatchVideoListActivity.this.showToast("No More Videos !!");
                     }
@@ -264,17 +255,17 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
             };
             rcvList.setAdapter(this.adapter);
         } else {
-            currentAdapter.notifyDataSetChanged();
+            this.adapter.notifyDataSetChanged();
         }
         // The listener is set again on every setAdapter call, including calls that only notify an
         // existing adapter.
         this.adapter.setOnItemClickListener(new VideoListAdapter.OnItemClicked() {
-            public void onClick(int i) {
+            public void onClick(int position) {
                 // This shares the same list object, not a copy, so later clears in this activity
                 // also empty Utility.dataItems. The tapped position goes into the static
                 // SelectedVideo.
                 Utility.dataItems = WatchVideoListActivity.this.dataItems;
-                SelectedVideo = i;
+                SelectedVideo = position;
                 ProgressDialog dialog = new ProgressDialog(WatchVideoListActivity.this, R.style.AppCompatAlertDialogStyle);
                 dialog.setMessage("Loading Advertisement....");
                 AdsUtils.industrAds(WatchVideoListActivity.this, new Intent(WatchVideoListActivity.this, FilpVideoActivity.class), dialog);
@@ -283,8 +274,8 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
         });
     }
 
-    public void showToast(String str) {
-        Toast.makeText(getApplicationContext(), str, Toast.LENGTH_LONG).show();
+    public void showToast(String message) {
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
     public void setLayoutManager() {
@@ -298,8 +289,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnLatest:
-                LinearLayout linearLayout = this.loaderLayout;
-                if (linearLayout == null || linearLayout.getVisibility() != View.VISIBLE) {
+                if (this.loaderLayout == null || this.loaderLayout.getVisibility() != View.VISIBLE) {
                     // Each sort button does nothing while a load is showing or when its sort is
                     // already active. The three flags stay mutually exclusive, and page and the
                     // list are reset because results are appended.
@@ -321,8 +311,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                 }
                 return;
             case R.id.btnPopular:
-                LinearLayout linearLayout2 = this.loaderLayout;
-                if (linearLayout2 == null || linearLayout2.getVisibility() != View.VISIBLE) {
+                if (this.loaderLayout == null || this.loaderLayout.getVisibility() != View.VISIBLE) {
                     if (!this.isPopular) {
                         this.isPopular = true;
                         this.islatest = false;
@@ -341,8 +330,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                 }
                 return;
             case R.id.btnRandom:
-                LinearLayout linearLayout3 = this.loaderLayout;
-                if (linearLayout3 == null || linearLayout3.getVisibility() != View.VISIBLE) {
+                if (this.loaderLayout == null || this.loaderLayout.getVisibility() != View.VISIBLE) {
                     if (!this.isRandom) {
                         this.isRandom = true;
                         this.islatest = false;
@@ -373,10 +361,9 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
 
     @Override
     public void onGetVideoList(VideoListModel videoListModel) {
-        LinearLayout linearLayout = this.loaderLayout;
         // The visible loader is the in-flight marker that the tag and sort handlers check, so it
         // must be hidden once a response arrives.
-        if (linearLayout != null && linearLayout.getVisibility() == View.VISIBLE) {
+        if (this.loaderLayout != null && this.loaderLayout.getVisibility() == View.VISIBLE) {
             this.loaderLayout.setVisibility(View.GONE);
         }
         if (videoListModel != null && videoListModel.getData() != null) {
