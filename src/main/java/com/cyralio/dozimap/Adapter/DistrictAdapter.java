@@ -60,9 +60,9 @@ public class DistrictAdapter extends RecyclerView.Adapter<DistrictAdapter.MyView
                 Intent intent = new Intent(context, SubDistrictActivity.class);
                 // The "sub_district" extra carries the district name, not a sub-district name.
                 intent.putExtra("sub_district", districtList.get(position).getDistrictName());
-                // The intent goes to AdsUtils.industrAds together with the dialog instead of being
-                // started here.
-                AdsUtils.industrAds(context, intent, progressDoalog);
+                // The intent goes to AdsUtils.showInterstitialAd together with the dialog instead of
+                // being started here.
+                AdsUtils.showInterstitialAd(context, intent, progressDoalog);
             }
         });
 

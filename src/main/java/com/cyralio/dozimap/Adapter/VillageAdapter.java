@@ -60,7 +60,7 @@ public class VillageAdapter extends RecyclerView.Adapter<VillageAdapter.MyViewHo
                 Intent intent = new Intent(context, MapActivity.class);
                 // Only the name travels under "name"; no code or district goes with it.
                 intent.putExtra("name", village);
-                AdsUtils.industrAds(context, intent, progressDoalog);
+                AdsUtils.showInterstitialAd(context, intent, progressDoalog);
 
             }
         });

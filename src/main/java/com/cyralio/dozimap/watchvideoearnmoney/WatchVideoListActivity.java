@@ -268,7 +268,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                 SelectedVideo = position;
                 ProgressDialog dialog = new ProgressDialog(WatchVideoListActivity.this, R.style.AppCompatAlertDialogStyle);
                 dialog.setMessage("Loading Advertisement....");
-                AdsUtils.industrAds(WatchVideoListActivity.this, new Intent(WatchVideoListActivity.this, FilpVideoActivity.class), dialog);
+                AdsUtils.showInterstitialAd(WatchVideoListActivity.this, new Intent(WatchVideoListActivity.this, FilpVideoActivity.class), dialog);
                 overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
             }
         });

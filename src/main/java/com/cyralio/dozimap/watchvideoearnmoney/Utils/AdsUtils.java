@@ -20,7 +20,7 @@ public class AdsUtils {
      * Shows the dialog while the ad loads, then the ad; the intent starts once the ad is closed,
      * or at once when no ad can be had.
      */
-    public static void industrAds(final Activity activity, final Intent intent, final ProgressDialog dialog) {
+    public static void showInterstitialAd(final Activity activity, final Intent intent, final ProgressDialog dialog) {
         dialog.show();
         final InterstitialAd interstitialAd = new InterstitialAd(activity, activity.getString(R.string.fb_interstitial_id));
         interstitialAd.setAdListener(new InterstitialAdListener() {
