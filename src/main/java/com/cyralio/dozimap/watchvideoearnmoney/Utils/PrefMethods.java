@@ -193,16 +193,16 @@ public class PrefMethods {
      * Each call creates its own player and releases it when playback completes.
      */
     public static void musicPlayer(int id) {
-        final MediaPlayer create = MediaPlayer.create(MainAppController.getContext(), id);
-        create.setLooping(false);
-        create.setVolume(100, 100);
-        create.start();
+        final MediaPlayer mediaPlayer = MediaPlayer.create(MainAppController.getContext(), id);
+        mediaPlayer.setLooping(false);
+        mediaPlayer.setVolume(100, 100);
+        mediaPlayer.start();
 
-        create.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer arg0) {
-                create.stop();
-                create.release();
+                mediaPlayer.stop();
+                mediaPlayer.release();
             }
 
         });
@@ -258,7 +258,7 @@ public class PrefMethods {
     }
 
     public static void bounceContinue(View view) {
-        android.view.animation.Animation animBounce = AnimationUtils.loadAnimation(MainAppController.getContext(), R.anim.bounce_click_continue);
+        Animation animBounce = AnimationUtils.loadAnimation(MainAppController.getContext(), R.anim.bounce_click_continue);
         view.startAnimation(animBounce);
     }
 
