@@ -24,7 +24,7 @@ public abstract class VideoListAdapter extends RecyclerView.Adapter<VideoListAda
     private OnItemClicked onItemClicked;
 
     public interface OnItemClicked {
-        void onClick(int i);
+        void onClick(int position);
     }
 
     public VideoListAdapter(ArrayList<ModelVideo> dataItems, Context context) {
